@@ -42,6 +42,7 @@ public class MainActivity extends AppCompatActivity {
         Sensor[] sensorArray=new Sensor[orientationSensors.size()];
         sensorArray=orientationSensors.toArray(sensorArray);
 
+        if(sensorArray.length==0) return;
         oriSensor=sensorArray[sensorArray.length-1];
 
         sensorname.setText(oriSensor.getName()+" = Type ("+oriSensor.getType()+") ");

@@ -47,6 +47,8 @@ public class MainActivityTest {
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName());
         List<Sensor> list = sm.getSensorList(Sensor.TYPE_ORIENTATION);
         assertEquals(list.get(list.size() - 1).getName() + " = Type (3) ", a.sensorname.getText().toString());
+        for (Sensor s : list) sm.removeSensor(s);
+        Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     @Test
