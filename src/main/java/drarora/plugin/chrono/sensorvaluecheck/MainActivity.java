@@ -29,10 +29,10 @@ public class MainActivity extends AppCompatActivity {
 
         testValue="25566";
 
-        textGyroX = (TextView)findViewById(R.id.textView2);
-        textGyroY = (TextView)findViewById(R.id.textView3);
-        textGyroZ = (TextView)findViewById(R.id.textView4);
-        sensorname=(TextView)findViewById(R.id.textView5);
+        textGyroX = findViewById(R.id.textView2);
+        textGyroY = findViewById(R.id.textView3);
+        textGyroZ = findViewById(R.id.textView4);
+        sensorname=findViewById(R.id.textView5);
 
         /* 방향 센서를 사용하기 위한 Activity 와 SensorManager 바인드*/
         sm =(SensorManager) getSystemService(SENSOR_SERVICE);
