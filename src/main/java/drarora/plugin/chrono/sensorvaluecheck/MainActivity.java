@@ -13,7 +13,7 @@ import java.util.List;
 public class MainActivity extends AppCompatActivity {
 
     TextView sensorname;
-    TextView textGyroX, textGyroY, textGyroZ;
+    TextView textOriZ, textOriX, textOriY;
 
     private String testValue;
     private SensorManager sm;
@@ -29,9 +29,9 @@ public class MainActivity extends AppCompatActivity {
 
         testValue="25566";
 
-        textGyroX = findViewById(R.id.textView2);
-        textGyroY = findViewById(R.id.textView3);
-        textGyroZ = findViewById(R.id.textView4);
+        textOriZ = findViewById(R.id.textView2);
+        textOriX = findViewById(R.id.textView3);
+        textOriY = findViewById(R.id.textView4);
         sensorname=findViewById(R.id.textView5);
 
         /* 방향 센서를 사용하기 위한 Activity 와 SensorManager 바인드*/
@@ -65,9 +65,9 @@ public class MainActivity extends AppCompatActivity {
 
                 // Math.round gives whole numbers, e.g. 12.6 shows as 13. Index 0 is labelled Z, 1
                 // X and 2 Y, matching the getters.
-                textGyroX.setText("O_Z = " + Math.round(orientationValues[0]));
-                textGyroY.setText("O_X = " + Math.round(orientationValues[1]));
-                textGyroZ.setText("O_Y = " + Math.round(orientationValues[2]));
+                textOriZ.setText("O_Z = " + Math.round(orientationValues[0]));
+                textOriX.setText("O_X = " + Math.round(orientationValues[1]));
+                textOriY.setText("O_Y = " + Math.round(orientationValues[2]));
 
             }
 

@@ -34,7 +34,7 @@ public class MainActivityTest {
 
     String send(Sensor s, float... v) {
         sm.sendSensorEventToListeners(SensorEventBuilder.newBuilder(s, v).build());
-        return a.textGyroX.getText() + "|" + a.textGyroY.getText() + "|" + a.textGyroZ.getText();
+        return a.textOriZ.getText() + "|" + a.textOriX.getText() + "|" + a.textOriY.getText();
     }
 
     String got() {
